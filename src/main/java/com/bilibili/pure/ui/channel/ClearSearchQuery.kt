@@ -1,0 +1,12 @@
+package com.bilibili.pure.ui.channel
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Empties the query; the clear icon then disappears because it renders only for non-empty text.
+ */
+class ClearSearchQuery(private val searchQuery: MutableState<String>) : Function0<Unit> {
+    override fun invoke() {
+        searchQuery.value = ""
+    }
+}

@@ -1,0 +1,8 @@
+package com.bilibili.pure.ui.history
+
+/**
+ * Returning null means no explicit key is supplied for the item.
+ */
+private object DefaultItemKey : (Any?) -> Nothing? {
+    override fun invoke(it: Any?): Nothing? = null
+}

@@ -1,0 +1,10 @@
+package com.bilibili.pure.ui.history
+
+import com.bilibili.pure.data.model.HistoryItem
+
+private object HistoryItemKey : (HistoryItem) -> Any {
+    /**
+     * Key joins bvid and viewAt, so one video watched at two times gives two distinct rows.
+     */
+    override fun invoke(it: HistoryItem): Any = "${it.bvid}${it.viewAt}"
+}
