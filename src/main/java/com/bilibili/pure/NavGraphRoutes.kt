@@ -6,7 +6,16 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.bilibili.pure.ui.channel.*
+import com.bilibili.pure.ui.detail.*
+import com.bilibili.pure.ui.favorites.*
+import com.bilibili.pure.ui.following.*
+import com.bilibili.pure.ui.history.*
+import com.bilibili.pure.ui.login.*
 import com.bilibili.pure.ui.navigation.Screen
+import com.bilibili.pure.ui.player.*
+import com.bilibili.pure.ui.profile.*
+import com.bilibili.pure.ui.search.*
 
 /**
  * 导航图各路由的集中定义。

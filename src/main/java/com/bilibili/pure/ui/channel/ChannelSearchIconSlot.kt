@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
  */
 internal class ChannelSearchIconSlot(
     private val isSearching: MutableState<Boolean>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         scope: RowScope
@@ -25,7 +25,7 @@ internal class ChannelSearchIconSlot(
             // The click handler is remembered so recomposition reuses one instance; it captures
             // the same MutableState, so a click flips the shared flag.
             IconButton(
-                onClick = remember { SearchIconClick(isSearching = isSearching) },
+                onClick = remember { StartSearch(isSearching = isSearching) },
                 content = {
                     Icon(
                         imageVector = Icons.Default.Search,

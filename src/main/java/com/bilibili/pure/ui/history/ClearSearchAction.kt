@@ -1,6 +1,6 @@
 package com.bilibili.pure.ui.history
 
-private class ClearSearchAction(private val viewModel: HistoryViewModel) : () -> Unit {
+internal class ClearSearchAction(private val viewModel: HistoryViewModel) : () -> Unit {
     override fun invoke() {
         clearSearchQuery()
     }

@@ -3,6 +3,6 @@ package com.bilibili.pure.ui.history
 /**
  * Returning null means no explicit key is supplied for the item.
  */
-private object DefaultItemKey : (Any?) -> Nothing? {
+internal object DefaultItemKey : (Any?) -> Nothing? {
     override fun invoke(it: Any?): Nothing? = null
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.bilibili.pure.data.model.HistoryItem
 
-private class HistoryItemContent(
+internal class HistoryItemContent(
     private val items: List<HistoryItem>,
     private val onVideoClick: (String) -> Unit
 ) {

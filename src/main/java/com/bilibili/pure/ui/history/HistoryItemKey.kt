@@ -2,7 +2,7 @@ package com.bilibili.pure.ui.history
 
 import com.bilibili.pure.data.model.HistoryItem
 
-private object HistoryItemKey : (HistoryItem) -> Any {
+internal object HistoryItemKey : (HistoryItem) -> Any {
     /**
      * Key joins bvid and viewAt, so one video watched at two times gives two distinct rows.
      */

@@ -5,4 +5,4 @@ import androidx.compose.foundation.lazy.LazyListState
 /**
  * Jumps to the first item without animation.
  */
-private suspend fun scrollToTop(listState: LazyListState) = listState.scrollToItem(0)
+internal suspend fun scrollToTop(listState: LazyListState) = listState.scrollToItem(0)

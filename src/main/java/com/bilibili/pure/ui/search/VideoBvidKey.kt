@@ -5,6 +5,6 @@ import com.bilibili.pure.data.model.SearchVideoItem
 /**
  * Compose list keys must be unique, so bvid must not repeat within one list.
  */
-private object VideoBvidKey : (SearchVideoItem) -> String {
+internal object VideoBvidKey : (SearchVideoItem) -> String {
     override fun invoke(v: SearchVideoItem): String = v.bvid
 }
