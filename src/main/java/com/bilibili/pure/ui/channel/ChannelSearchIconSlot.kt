@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 /**
- * Composable slot for a row of top-bar actions, typed as a RowScope extension lambda. It reads and
+ * Composable slot for a row of top-bar actions, typed as a lambda taking the RowScope. It reads and
  * writes the shared isSearching state that the search field also observes.
  */
 internal class ChannelSearchIconSlot(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-class ClearSearchIconContent(private val searchQuery: MutableState<String>) : ComposableFunction0<Unit> {
+class ClearSearchIconContent(private val searchQuery: MutableState<String>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Shown only when there is text to clear, so an empty field has no trailing icon.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Empties the query; the clear icon then disappears because it renders only for non-empty text.
  */
-class ClearSearchQuery(private val searchQuery: MutableState<String>) : Function0<Unit> {
+class ClearSearchQuery(private val searchQuery: MutableState<String>) : () -> Unit {
     override fun invoke() {
         searchQuery.value = ""
     }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-class NavigationIconContent(private val isSearching: MutableState<Boolean>) : ComposableFunction0<Unit> {
+class NavigationIconContent(private val isSearching: MutableState<Boolean>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // The icon stays the same in both modes; only the accessibility description switches

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.ImeAction
 /**
  * Top bar title: an editable search field while searching, otherwise a plain label.
  */
-class SearchBarContent(private val focusRequester: FocusRequester, private val keyboardController: SoftwareKeyboardController?, private val onChannelSearch: (Long, String) -> Unit, private val mid: Long, private val isSearching: MutableState<Boolean>, private val searchQuery: MutableState<String>) : ComposableFunction0<Unit> {
+class SearchBarContent(private val focusRequester: FocusRequester, private val keyboardController: SoftwareKeyboardController?, private val onChannelSearch: (Long, String) -> Unit, private val mid: Long, private val isSearching: MutableState<Boolean>, private val searchQuery: MutableState<String>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         if (isSearching.value) {

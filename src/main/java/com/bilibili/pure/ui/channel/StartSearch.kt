@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Turns on search mode only; focusing the field and showing the keyboard happen elsewhere.
  */
-class StartSearch(private val isSearching: MutableState<Boolean>) : Function0<Unit> {
+class StartSearch(private val isSearching: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         isSearching.value = true
     }

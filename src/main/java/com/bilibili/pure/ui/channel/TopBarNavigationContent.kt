@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-class TopBarNavigationContent(private val keyboardController: SoftwareKeyboardController?, private val onBack: Function0<Unit>, private val isSearching: MutableState<Boolean>) : ComposableFunction0<Unit> {
+class TopBarNavigationContent(private val keyboardController: SoftwareKeyboardController?, private val onBack: () -> Unit, private val isSearching: MutableState<Boolean>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // isSearching is not a remember key; the handler reads its current value on each click, so
