@@ -29,16 +29,16 @@ class NavGraphRoutes(
      * graph-builder lambda is expected. Each call registers every route below on the given
      * builder.
      */
-    override fun invoke(navHost: NavGraphBuilder) {
-        navHost.composable(Screen.Search.route) {
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.composable(Screen.Search.route) {
             SearchScreen(navController = navController)
         }
-        navHost.composable(Screen.Profile.route) {
+        builder.composable(Screen.Profile.route) {
             ProfileScreen(navController = navController)
         }
         // These route patterns are plain string literals, so navigate calls must build matching
         // paths such as "detail/" followed by the bvid.
-        navHost.composable(
+        builder.composable(
             "detail/{bvid}",
             arguments = listOf(navArgument("bvid") { type = NavType.StringType })
         ) { backStackEntry ->
@@ -47,7 +47,7 @@ class NavGraphRoutes(
             // null.
             VideoDetailScreen(bvid = bvid, navController = navController)
         }
-        navHost.composable(
+        builder.composable(
             "player/{bvid}",
             arguments = listOf(navArgument("bvid") { type = NavType.StringType }),
             // 离开播放页时不做退出动画
@@ -58,26 +58,26 @@ class NavGraphRoutes(
             // default exit transition.
             PlayerScreen(bvid = bvid, navController = navController)
         }
-        navHost.composable("login") {
+        builder.composable("login") {
             LoginScreen(navController = navController)
         }
-        navHost.composable("history") {
+        builder.composable("history") {
             HistoryScreen(navController = navController)
         }
-        navHost.composable("favorites") {
+        builder.composable("favorites") {
             FavoritesScreen(navController = navController)
         }
-        navHost.composable("following") {
+        builder.composable("following") {
             FollowingScreen(navController = navController)
         }
-        navHost.composable(
+        builder.composable(
             "channel/{mid}",
             arguments = listOf(navArgument("mid") { type = NavType.StringType })
         ) { backStackEntry ->
             val mid = backStackEntry.arguments?.getString("mid") ?: ""
             ChannelScreen(mid = mid, navController = navController)
         }
-        navHost.composable(
+        builder.composable(
             "channelSearch/{mid}?keyword={keyword}",
             arguments = listOf(
                 navArgument("mid") { type = NavType.StringType },

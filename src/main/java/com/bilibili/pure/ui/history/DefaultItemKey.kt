@@ -4,5 +4,5 @@ package com.bilibili.pure.ui.history
  * Returning null means no explicit key is supplied for the item.
  */
 internal object DefaultItemKey : (Any?) -> Nothing? {
-    override fun invoke(it: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -6,5 +6,5 @@ internal object HistoryItemKey : (HistoryItem) -> Any {
     /**
      * Key joins bvid and viewAt, so one video watched at two times gives two distinct rows.
      */
-    override fun invoke(it: HistoryItem): Any = "${it.bvid}${it.viewAt}"
+    override fun invoke(item: HistoryItem): Any = "${item.bvid}${item.viewAt}"
 }
